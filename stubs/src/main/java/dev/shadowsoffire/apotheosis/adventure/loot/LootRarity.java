@@ -1,0 +1,7 @@
+package dev.shadowsoffire.apotheosis.adventure.loot;
+
+/**
+ * Stand-in for Apotheosis' LootRarity: rarities are ordered by ordinal.
+ */
+public record LootRarity(String id, int ordinal) {
+}

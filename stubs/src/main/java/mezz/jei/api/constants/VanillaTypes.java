@@ -1,0 +1,13 @@
+package mezz.jei.api.constants;
+
+import net.minecraft.world.item.ItemStack;
+
+/**
+ * Stand-in for JEI's VanillaTypes: an ingredient type is the class of its ingredients.
+ */
+public final class VanillaTypes {
+    public static final Class<ItemStack> ITEM_STACK = ItemStack.class;
+
+    private VanillaTypes() {
+    }
+}

@@ -1,0 +1,12 @@
+package mezz.jei.api.gui.builder;
+
+import java.util.List;
+
+import net.minecraft.world.item.ItemStack;
+
+/**
+ * Stand-in for JEI's IIngredientAcceptor: takes the stacks that a slot shows.
+ */
+public interface IIngredientAcceptor<T extends IIngredientAcceptor<T>> {
+    T addItemStacks(List<ItemStack> stacks);
+}

@@ -1,0 +1,7 @@
+package net.minecraft.core;
+
+/**
+ * Stand-in for Minecraft's RegistryAccess, which recipes take when they assemble.
+ */
+public class RegistryAccess {
+}

@@ -1,0 +1,12 @@
+package net.minecraft.util.thread;
+
+/**
+ * Stand-in for Minecraft's BlockableEventLoop: runs on the thread that created it.
+ */
+public abstract class BlockableEventLoop {
+    private final Thread thread = Thread.currentThread();
+
+    public boolean m_18695_() {
+        return Thread.currentThread() == thread;
+    }
+}

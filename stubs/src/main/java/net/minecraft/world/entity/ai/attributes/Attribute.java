@@ -1,0 +1,7 @@
+package net.minecraft.world.entity.ai.attributes;
+
+/**
+ * Stand-in for Minecraft's Attribute.
+ */
+public class Attribute {
+}

@@ -1,0 +1,9 @@
+package net.minecraftforge.fml.loading.moddiscovery;
+
+import org.apache.maven.artifact.versioning.ArtifactVersion;
+
+/**
+ * Stand-in for Forge's ModInfo: one loaded mod's id and version.
+ */
+public record ModInfo(String getModId, ArtifactVersion getVersion) {
+}
