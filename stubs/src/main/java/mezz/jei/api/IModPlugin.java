@@ -2,9 +2,7 @@ package mezz.jei.api;
 
 import mezz.jei.api.registration.IVanillaCategoryExtensionRegistration;
 
-/**
- * Stand-in for JEI's IModPlugin: a plugin registers extensions of the vanilla categories.
- */
+/** Stand-in for JEI's IModPlugin. */
 public interface IModPlugin {
     default void registerVanillaCategoryExtensions(IVanillaCategoryExtensionRegistration registration) {
     }

@@ -4,10 +4,7 @@ import net.minecraft.util.thread.BlockableEventLoop;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
-/**
- * Stand-in for Minecraft's client: the last one created, on the thread that created it, with its
- * local player and level, each null until set.
- */
+/** Stand-in for Minecraft's client: the last one made, with its local player and level, null until set. */
 public class Minecraft extends BlockableEventLoop {
     private static Minecraft instance;
     public Player f_91074_;

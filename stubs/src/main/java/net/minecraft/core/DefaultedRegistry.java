@@ -6,10 +6,7 @@ import java.util.function.Supplier;
 
 import net.minecraft.resources.ResourceLocation;
 
-/**
- * Stand-in for Minecraft's DefaultedRegistry: each id names one value, made when it is first looked
- * up.
- */
+/** Stand-in for Minecraft's DefaultedRegistry: an id's value is made when first looked up. */
 public class DefaultedRegistry<T> {
     private final Map<ResourceLocation, T> values = new HashMap<>();
     private final Supplier<T> factory;

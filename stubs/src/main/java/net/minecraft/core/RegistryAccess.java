@@ -1,7 +1,5 @@
 package net.minecraft.core;
 
-/**
- * Stand-in for Minecraft's RegistryAccess, which recipes take when they assemble.
- */
+/** Stand-in for Minecraft's RegistryAccess. */
 public class RegistryAccess {
 }

@@ -1,7 +1,5 @@
 package net.minecraft.resources;
 
-/**
- * Stand-in for Minecraft's ResourceLocation: a namespaced id.
- */
+/** Stand-in for Minecraft's ResourceLocation. */
 public record ResourceLocation(String namespace, String path) {
 }

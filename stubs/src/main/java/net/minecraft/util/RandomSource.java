@@ -2,9 +2,7 @@ package net.minecraft.util;
 
 import java.util.Random;
 
-/**
- * Stand-in for Minecraft's RandomSource: a seeded random.
- */
+/** Stand-in for Minecraft's RandomSource: a seeded random. */
 public class RandomSource extends Random {
     public RandomSource(long seed) {
         super(seed);

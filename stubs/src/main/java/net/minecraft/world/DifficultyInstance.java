@@ -1,7 +1,5 @@
 package net.minecraft.world;
 
-/**
- * Stand-in for Minecraft's DifficultyInstance, which equipment rolls take.
- */
+/** Stand-in for Minecraft's DifficultyInstance. */
 public class DifficultyInstance {
 }

@@ -2,9 +2,7 @@ package net.minecraft.world;
 
 import net.minecraft.world.item.ItemStack;
 
-/**
- * Stand-in for Minecraft's SimpleContainer: a fixed row of stacks.
- */
+/** Stand-in for Minecraft's SimpleContainer: a row of stacks. */
 public class SimpleContainer {
     private final ItemStack[] items;
 

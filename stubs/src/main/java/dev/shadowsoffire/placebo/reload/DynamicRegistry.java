@@ -3,9 +3,7 @@ package dev.shadowsoffire.placebo.reload;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for Placebo's DynamicRegistry: the values registered, in order.
- */
+/** Stand-in for Placebo's DynamicRegistry: the values registered, in order. */
 public class DynamicRegistry<V> {
     private final List<V> values = new ArrayList<>();
 

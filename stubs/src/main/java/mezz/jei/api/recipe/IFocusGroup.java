@@ -1,7 +1,5 @@
 package mezz.jei.api.recipe;
 
-/**
- * Stand-in for JEI's IFocusGroup: the ingredients that the player looked up.
- */
+/** Stand-in for JEI's IFocusGroup. */
 public interface IFocusGroup {
 }

@@ -6,9 +6,7 @@ import java.util.List;
 import mezz.jei.api.gui.builder.IIngredientAcceptor;
 import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
 
-/**
- * Stand-in for JEI's recipe layout builder: keeps its slots, in order, and its focus links.
- */
+/** Stand-in for JEI's recipe layout builder: keeps its slots and focus links. */
 public class RecipeLayoutBuilder implements IRecipeLayoutBuilder {
     public final List<RecipeSlot> slots = new ArrayList<>();
     public final List<List<IIngredientAcceptor<?>>> focusLinks = new ArrayList<>();

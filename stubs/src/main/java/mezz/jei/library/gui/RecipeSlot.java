@@ -9,10 +9,7 @@ import mezz.jei.api.gui.ingredient.IRecipeSlotDrawable;
 
 import net.minecraft.world.item.ItemStack;
 
-/**
- * Stand-in for JEI's recipe slot: it shows its stack at the index shown, or the first of its
- * overrides once they are made.
- */
+/** Stand-in for JEI's recipe slot: shows its stack at index shown, or its overrides' first. */
 public class RecipeSlot implements IRecipeSlotBuilder, IRecipeSlotDrawable {
     public final List<ItemStack> stacks = new ArrayList<>();
     public int shown;

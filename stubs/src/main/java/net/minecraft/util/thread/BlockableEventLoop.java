@@ -1,8 +1,6 @@
 package net.minecraft.util.thread;
 
-/**
- * Stand-in for Minecraft's BlockableEventLoop: runs on the thread that created it.
- */
+/** Stand-in for Minecraft's BlockableEventLoop: its thread is the one that made it. */
 public abstract class BlockableEventLoop {
     private final Thread thread = Thread.currentThread();
 

@@ -3,9 +3,7 @@ package net.minecraft.world.entity;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
 
-/**
- * Stand-in for Minecraft's LivingEntity: its level and its own random, apart from the level's.
- */
+/** Stand-in for Minecraft's LivingEntity: its level and its own random. */
 public class LivingEntity {
     private final Level level;
     private final RandomSource random;

@@ -1,7 +1,5 @@
 package net.minecraft.world.item;
 
-/**
- * Stand-in for Minecraft's Item: one kind of item, known by its registry entry.
- */
+/** Stand-in for Minecraft's Item. */
 public class Item {
 }

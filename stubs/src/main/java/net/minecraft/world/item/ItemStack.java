@@ -3,9 +3,7 @@ package net.minecraft.world.item;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for Minecraft's ItemStack: an item with its tag data. f_41583_ is the empty stack.
- */
+/** Stand-in for Minecraft's ItemStack: an item and its tag. f_41583_ is empty. */
 public class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack(null);
     public final Map<String, Object> tag = new HashMap<>();

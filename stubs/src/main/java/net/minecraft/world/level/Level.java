@@ -4,9 +4,7 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.RandomSource;
 
-/**
- * Stand-in for Minecraft's Level: its random, and its server, which is null on a client level.
- */
+/** Stand-in for Minecraft's Level: its random, and its server, null on a client. */
 public class Level {
     public final RandomSource f_46441_;
     private final MinecraftServer server;

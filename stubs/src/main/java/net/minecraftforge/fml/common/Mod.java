@@ -5,9 +5,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/**
- * Stand-in for Forge's Mod annotation: marks the class that the loader creates for a mod id.
- */
+/** Stand-in for Forge's Mod annotation: names the mod id of the class the loader creates. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface Mod {

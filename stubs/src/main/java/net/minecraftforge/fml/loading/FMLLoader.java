@@ -25,14 +25,13 @@ import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 /**
- * Stand-in for Forge's mod launcher. As a Java agent it weaves classes as they load. Launched with
- * the other mods' versions, as modid=version, it fills the mod list from them and from each
- * META-INF/mods.toml on the class path, boots Mixin with every config that a MixinConfigs manifest
- * entry names, and creates the class annotated with each listed mod id.
+ * Stand-in for Forge's mod launcher: an agent that weaves classes as they load. Launched with other
+ * mods' versions, it lists them and each mods.toml's mods, boots Mixin with the manifests' configs and
+ * creates each Mod class.
  */
 public final class FMLLoader {
     public static final Map<String, Object> MODS = new HashMap<>();
-    private static final Pattern ENTRY = Pattern.compile("(modId|version)\\s*=\\s*\"([^\"]*)\"");
+    private static final Pattern ENTRY = Pattern.compile("modId\\s*=\\s*\"([^\"]*)\"[^\\[]*?version\\s*=\\s*\"([^\"]*)\"");
     private static volatile IMixinTransformer transformer;
 
     private FMLLoader() {
@@ -43,10 +42,12 @@ public final class FMLLoader {
         instrumentation.addTransformer(new ClassFileTransformer() {
             public byte[] transform(ClassLoader loader, String name, Class<?> type, ProtectionDomain domain,
                     byte[] bytes) {
-                if (transformer == null || loader == null)
+                // Libraries, Mixin and ASM among them, stay as they are.
+                if (transformer == null || loader == null || name.matches("(org|com/google)/.*"))
                     return null;
+                var className = name.replace('/', '.');
                 try {
-                    return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+                    return transformer.transformClassBytes(className, className, bytes);
                 } catch (Throwable failure) {
                     // The JVM would define the class unwoven, so the failure stops the game.
                     failure.printStackTrace();
@@ -75,7 +76,7 @@ public final class FMLLoader {
                 var pair = version.split("=", 2);
                 mods.add(new ModInfo(pair[0], new DefaultArtifactVersion(pair[1])));
             }
-            // Each mods.toml names its mods' ids, each followed by its version.
+            // Each mods.toml entry names a mod id, then its version.
             var roots = new LinkedHashMap<ModInfo, Path>();
             var loader = ClassLoader.getSystemClassLoader();
             for (var url : Collections.list(loader.getResources("META-INF/mods.toml"))) {
@@ -83,16 +84,11 @@ public final class FMLLoader {
                 if ("jar".equals(uri.getScheme()))
                     FileSystems.newFileSystem(uri, Map.of());
                 var toml = Path.of(uri);
-                String modId = null;
-                for (var matcher = ENTRY.matcher(Files.readString(toml)); matcher.find();)
-                    if ("modId".equals(matcher.group(1)))
-                        modId = matcher.group(2);
-                    else if (modId != null) {
-                        var mod = new ModInfo(modId, new DefaultArtifactVersion(matcher.group(2)));
-                        mods.add(mod);
-                        roots.put(mod, toml.getParent().getParent());
-                        modId = null;
-                    }
+                for (var matcher = ENTRY.matcher(Files.readString(toml)); matcher.find();) {
+                    var mod = new ModInfo(matcher.group(1), new DefaultArtifactVersion(matcher.group(2)));
+                    mods.add(mod);
+                    roots.put(mod, toml.getParent().getParent());
+                }
             }
             LoadingModList.set(new LoadingModList(mods));
             MixinBootstrap.init();

@@ -4,9 +4,7 @@ import java.util.List;
 
 import net.minecraftforge.fml.loading.moddiscovery.ModInfo;
 
-/**
- * Stand-in for Forge's LoadingModList: the mods that the loader found, or null before it ran.
- */
+/** Stand-in for Forge's LoadingModList: the mods found, or null before loading. */
 public final class LoadingModList {
     private static LoadingModList instance;
     private final List<ModInfo> mods;

@@ -6,9 +6,7 @@ import org.spongepowered.asm.launch.platform.IMixinPlatformServiceAgent;
 import org.spongepowered.asm.launch.platform.MixinPlatformAgentAbstract;
 import org.spongepowered.asm.launch.platform.container.IContainerHandle;
 
-/**
- * Stand-in for Forge's Mixin platform agent: the game runs as a client.
- */
+/** Stand-in for Forge's Mixin platform agent: the game is a client. */
 public final class MixinPlatformAgentForge extends MixinPlatformAgentAbstract implements IMixinPlatformServiceAgent {
     public void init() {
     }

@@ -4,7 +4,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Objects;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
@@ -17,21 +20,26 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
 import org.spongepowered.asm.service.IClassBytecodeProvider;
 import org.spongepowered.asm.service.IClassProvider;
 import org.spongepowered.asm.service.IClassTracker;
+import org.spongepowered.asm.service.IGlobalPropertyService;
 import org.spongepowered.asm.service.IMixinAuditTrail;
 import org.spongepowered.asm.service.IMixinInternal;
+import org.spongepowered.asm.service.IPropertyKey;
 import org.spongepowered.asm.service.ITransformerProvider;
 import org.spongepowered.asm.service.MixinServiceAbstract;
 import org.spongepowered.asm.util.IConsumer;
 
 /**
- * Stand-in for the Mixin service of Forge's mod launcher: classes and their bytes come from the
- * system class loader, and the phase consumer and transformer factory that Mixin hands in are kept
- * for the loader.
+ * Stand-in for the Mixin service and blackboard of Forge's mod launcher: classes come from the system
+ * class loader, and the phase consumer and transformer factory that Mixin hands in go to the loader.
  */
-public final class MixinServiceForge extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider {
+public final class MixinServiceForge extends MixinServiceAbstract
+        implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
+    private record Key(String name) implements IPropertyKey {
+    }
+
+    private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
     static IConsumer<Phase> phases;
     static IMixinTransformerFactory transformers;
-    private static final ClassLoader LOADER = ClassLoader.getSystemClassLoader();
 
     public String getName() {
         return "Forge";
@@ -85,7 +93,7 @@ public final class MixinServiceForge extends MixinServiceAbstract implements ICl
     }
 
     public InputStream getResourceAsStream(String name) {
-        return LOADER.getResourceAsStream(name);
+        return ClassLoader.getSystemResourceAsStream(name);
     }
 
     public URL[] getClassPath() {
@@ -97,7 +105,7 @@ public final class MixinServiceForge extends MixinServiceAbstract implements ICl
     }
 
     public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
-        return Class.forName(name, initialize, LOADER);
+        return Class.forName(name, initialize, ClassLoader.getSystemClassLoader());
     }
 
     public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
@@ -121,5 +129,25 @@ public final class MixinServiceForge extends MixinServiceAbstract implements ICl
             new ClassReader(input).accept(node, readerFlags);
             return node;
         }
+    }
+
+    public IPropertyKey resolveKey(String name) {
+        return new Key(name);
+    }
+
+    public <T> T getProperty(IPropertyKey key) {
+        return (T) PROPERTIES.get(key);
+    }
+
+    public void setProperty(IPropertyKey key, Object value) {
+        PROPERTIES.put(key, value);
+    }
+
+    public <T> T getProperty(IPropertyKey key, T defaultValue) {
+        return (T) PROPERTIES.getOrDefault(key, defaultValue);
+    }
+
+    public String getPropertyString(IPropertyKey key, String defaultValue) {
+        return Objects.toString(PROPERTIES.get(key), defaultValue);
     }
 }

@@ -4,10 +4,7 @@ import java.util.Map;
 
 import net.minecraft.world.entity.player.Player;
 
-/**
- * Stand-in for Eternal Starlight's SyncAttachmentsPacket: handling it puts its attachments on the
- * player.
- */
+/** Stand-in for Eternal Starlight's SyncAttachmentsPacket: handling puts its attachments on the player. */
 public class SyncAttachmentsPacket {
     private final Map<String, String> attachments;
 

@@ -1,8 +1,6 @@
 package dev.ftb.mods.ftblibrary.ui;
 
-/**
- * Stand-in for FTB Library's Widget: a position and a size.
- */
+/** Stand-in for FTB Library's Widget: a position and a size. */
 public class Widget {
     public int posX;
     public int posY;

@@ -2,8 +2,6 @@ package dev.shadowsoffire.apotheosis.adventure.compat;
 
 import mezz.jei.api.IModPlugin;
 
-/**
- * Stand-in for Apotheosis' JEI plugin, which registers no smithing extension of its own.
- */
+/** Stand-in for Apotheosis' JEI plugin. */
 public class AdventureJEIPlugin implements IModPlugin {
 }

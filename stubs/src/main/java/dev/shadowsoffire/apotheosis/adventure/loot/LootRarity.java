@@ -1,7 +1,5 @@
 package dev.shadowsoffire.apotheosis.adventure.loot;
 
-/**
- * Stand-in for Apotheosis' LootRarity: rarities are ordered by ordinal.
- */
+/** Stand-in for Apotheosis' LootRarity, ordered by ordinal. */
 public record LootRarity(String id, int ordinal) {
 }

@@ -1,8 +1,6 @@
 package mezz.jei.api.gui.builder;
 
-/**
- * Stand-in for JEI's IRecipeLayoutBuilder: adds slots and links slots that cycle together.
- */
+/** Stand-in for JEI's IRecipeLayoutBuilder: adds slots and links them. */
 public interface IRecipeLayoutBuilder {
     IRecipeSlotBuilder addSlot();
 

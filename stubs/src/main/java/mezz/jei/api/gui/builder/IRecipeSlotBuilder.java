@@ -1,7 +1,5 @@
 package mezz.jei.api.gui.builder;
 
-/**
- * Stand-in for JEI's IRecipeSlotBuilder.
- */
+/** Stand-in for JEI's IRecipeSlotBuilder. */
 public interface IRecipeSlotBuilder extends IIngredientAcceptor<IRecipeSlotBuilder> {
 }

@@ -4,10 +4,7 @@ import java.util.Optional;
 
 import mezz.jei.api.gui.builder.IIngredientAcceptor;
 
-/**
- * Stand-in for JEI's IRecipeSlotDrawable: the ingredient that a slot shows, and stacks shown in
- * place of its own.
- */
+/** Stand-in for JEI's IRecipeSlotDrawable: what a slot shows, and stacks shown in its place. */
 public interface IRecipeSlotDrawable {
     <T> Optional<T> getDisplayedIngredient(Class<T> type);
 

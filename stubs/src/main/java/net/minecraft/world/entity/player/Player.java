@@ -7,9 +7,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 
-/**
- * Stand-in for Minecraft's Player, with the attachments that other mods sync to it.
- */
+/** Stand-in for Minecraft's Player, with the attachments that mods sync to it. */
 public class Player extends LivingEntity {
     public final Map<String, String> attachments = new HashMap<>();
 

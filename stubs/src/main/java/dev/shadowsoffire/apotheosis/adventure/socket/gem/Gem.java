@@ -7,9 +7,7 @@ import dev.shadowsoffire.apotheosis.adventure.loot.LootRarity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
-/**
- * Stand-in for Apotheosis' Gem: it comes in the rarities from min to max and fits the items given.
- */
+/** Stand-in for Apotheosis' Gem: it comes in rarities min to max and fits the items given. */
 public class Gem {
     private final LootRarity min;
     private final LootRarity max;

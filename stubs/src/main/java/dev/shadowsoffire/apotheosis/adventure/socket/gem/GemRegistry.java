@@ -7,9 +7,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 
-/**
- * Stand-in for Apotheosis' GemRegistry: a gem stack carries its gem and rarity in its tag.
- */
+/** Stand-in for Apotheosis' GemRegistry: a gem stack's tag holds its gem and rarity. */
 public class GemRegistry extends DynamicRegistry<Gem> {
     public static final GemRegistry INSTANCE = new GemRegistry();
 

@@ -8,15 +8,18 @@ import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
 import mezz.jei.api.gui.ingredient.IRecipeSlotDrawable;
 import mezz.jei.api.recipe.IFocusGroup;
 import mezz.jei.api.recipe.category.extensions.vanilla.smithing.ISmithingCategoryExtension;
+import mezz.jei.api.registration.IVanillaCategoryExtensionRegistration;
 
 import net.minecraft.world.item.crafting.SmithingRecipe;
 
-/**
- * Stand-in for JEI's smithing category: the extension registered for a recipe's class fills its
- * template, base, addition and output slots and follows what they show.
- */
-public class SmithingRecipeCategory {
+/** Stand-in for JEI's smithing category: the extension for a recipe's class fills and follows its slots. */
+public class SmithingRecipeCategory implements IVanillaCategoryExtensionRegistration {
     private final Map<Class<?>, ISmithingCategoryExtension<?>> extensions = new LinkedHashMap<>();
+
+    // JEI's registration hands its plugins this category to extend.
+    public SmithingRecipeCategory getSmithingCategory() {
+        return this;
+    }
 
     public <R extends SmithingRecipe> void addExtension(Class<? extends R> recipeClass,
             ISmithingCategoryExtension<R> extension) {

@@ -1,7 +1,5 @@
 package net.minecraft.world.entity.ai.attributes;
 
-/**
- * Stand-in for Minecraft's Attribute.
- */
+/** Stand-in for Minecraft's Attribute. */
 public class Attribute {
 }

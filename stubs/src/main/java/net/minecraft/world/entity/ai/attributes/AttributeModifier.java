@@ -1,7 +1,5 @@
 package net.minecraft.world.entity.ai.attributes;
 
-/**
- * Stand-in for Minecraft's AttributeModifier.
- */
+/** Stand-in for Minecraft's AttributeModifier. */
 public class AttributeModifier {
 }

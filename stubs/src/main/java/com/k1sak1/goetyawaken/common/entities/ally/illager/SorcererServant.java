@@ -7,9 +7,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 
-/**
- * Stand-in for Goety Awaken's SorcererServant: its trade offers are drawn from its level's random.
- */
+/** Stand-in for Goety Awaken's SorcererServant: its level's random draws its offers. */
 public class SorcererServant extends LivingEntity {
     private static final List<String> TRADES = List.of("emerald", "totem", "spellbook", "robe", "wand");
     public final List<String> offers = new ArrayList<>();

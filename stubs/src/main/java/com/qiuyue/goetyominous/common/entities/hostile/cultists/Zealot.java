@@ -7,9 +7,7 @@ import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 
-/**
- * Stand-in for Goety Ominous' Zealot: its weapon is drawn from its level's random.
- */
+/** Stand-in for Goety Ominous' Zealot: its level's random draws its weapon. */
 public class Zealot extends LivingEntity {
     private static final List<String> WEAPONS = List.of("iron_sword", "iron_axe", "crossbow", "dagger");
     public String weapon;

@@ -6,9 +6,7 @@ import java.util.List;
 import dev.ftb.mods.ftblibrary.ui.Widget;
 import dev.ftb.mods.ftbquests.quest.Quest;
 
-/**
- * Stand-in for FTB Quests' ViewQuestPanel: addWidgets lays out one row for each task of its quest.
- */
+/** Stand-in for FTB Quests' ViewQuestPanel: addWidgets adds a row per task of its quest. */
 public class ViewQuestPanel extends Widget {
     public final List<Widget> widgets = new ArrayList<>();
     private Quest quest;
@@ -18,7 +16,7 @@ public class ViewQuestPanel extends Widget {
     }
 
     public void addWidgets() {
-        for (var task : quest.tasks) {
+        for (var task : quest.tasks()) {
             var row = new Widget();
             row.setPosAndSize(0, widgets.size() * 12, task.length() * 6, 12);
             widgets.add(row);

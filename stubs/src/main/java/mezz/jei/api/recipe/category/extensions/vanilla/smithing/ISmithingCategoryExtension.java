@@ -6,9 +6,7 @@ import mezz.jei.api.recipe.IFocusGroup;
 
 import net.minecraft.world.item.crafting.SmithingRecipe;
 
-/**
- * Stand-in for JEI's ISmithingCategoryExtension: fills the smithing slots for one recipe class.
- */
+/** Stand-in for JEI's ISmithingCategoryExtension: fills the smithing slots. */
 public interface ISmithingCategoryExtension<R extends SmithingRecipe> {
     <T extends IIngredientAcceptor<T>> void setTemplate(R recipe, T template);
 
