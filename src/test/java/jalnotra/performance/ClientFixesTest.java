@@ -77,7 +77,8 @@ class ClientFixesTest {
                 return defineClass(null, bytes, 0, bytes.length);
             }
         }.define();
-        assertTrue(Stream.of(type.getDeclaredMethods()).anyMatch(method -> Modifier.isSynchronized(method.getModifiers())));
+        assertTrue(Stream.of(type.getDeclaredMethods())
+                .anyMatch(method -> Modifier.isSynchronized(method.getModifiers())));
         assertFalse(postApply(TARGET, MIXIN, method -> method.access &= ~Opcodes.ACC_STATIC, new ClassNode()));
         assertFalse(postApply(TARGET, MIXIN, method -> method.name = "renamed", new ClassNode()));
         assertFalse(postApply(TARGET, MIXIN + "2", method -> { }, new ClassNode()));

@@ -31,7 +31,8 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
  */
 public final class FMLLoader {
     public static final Map<String, Object> MODS = new HashMap<>();
-    private static final Pattern ENTRY = Pattern.compile("modId\\s*=\\s*\"([^\"]*)\"[^\\[]*?version\\s*=\\s*\"([^\"]*)\"");
+    private static final Pattern ENTRY = Pattern
+            .compile("modId\\s*=\\s*\"([^\"]*)\"[^\\[]*?version\\s*=\\s*\"([^\"]*)\"");
     private static volatile IMixinTransformer transformer;
 
     private FMLLoader() {
