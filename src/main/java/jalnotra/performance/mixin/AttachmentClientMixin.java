@@ -24,9 +24,9 @@ public abstract class AttachmentClientMixin {
             cancellable = true,
             require = 1,
             remap = false)
-    private void jalnotra$clientPlayer(Player wrongContextAdapter, CallbackInfo callback) {
+    private void jalnotra$clientPlayer(Player player, CallbackInfo callback) {
         // With a real player, the original handler runs unchanged.
-        if (wrongContextAdapter != null) {
+        if (player != null) {
             return;
         }
         Minecraft client = Minecraft.m_91087_();
