@@ -42,8 +42,8 @@ public final class HRFixesMixinPlugin implements IMixinConfigPlugin {
      * with a matching id decides, and a null LoadingModList gives false.
      */
     private static boolean tested(String modId, String version) {
-        LoadingModList modList;
-        if (((modList = LoadingModList.get())) == null)
+        var modList = LoadingModList.get();
+        if (modList == null)
             return false;
         for (var modInfo : modList.getMods())
             if (modId.equals(modInfo.getModId()))
