@@ -1,6 +1,5 @@
 package jalnotra.performance.mixin;
 
-import mezz.jei.api.gui.builder.IIngredientAcceptor;
 import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
 import mezz.jei.api.gui.builder.IRecipeSlotBuilder;
 import mezz.jei.api.recipe.IFocusGroup;
@@ -53,9 +52,6 @@ public abstract class SocketingJeiLayoutMixin {
         }
 
         // The template slot is left out of the link.
-        builder.createFocusLink(
-                (IIngredientAcceptor<?>) base,
-                (IIngredientAcceptor<?>) addition,
-                (IIngredientAcceptor<?>) output);
+        builder.createFocusLink(base, addition, output);
     }
 }
