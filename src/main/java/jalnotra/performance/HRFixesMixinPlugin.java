@@ -71,7 +71,7 @@ public final class HRFixesMixinPlugin implements IMixinConfigPlugin {
     }
 
     // Checks that the class declares a method with the given name and descriptor.
-    private static boolean method(String className, String methodName, String descriptor) {
+    private static boolean declaresMethod(String className, String methodName, String descriptor) {
         // Reads the class bytes through the Mixin service, so the target is inspected without
         // being loaded.
         try (var input = MixinService.getService()
@@ -153,7 +153,7 @@ public final class HRFixesMixinPlugin implements IMixinConfigPlugin {
                 && rawFingerprint("team/lodestar/lodestone/mixin/common/attributeslib/AttributeLibClientMixin.class",
                         "e6fa7b392a31ab6e772f0b2bfde34bb7ca32d95c9884f8065ccf121940e544c2");
         case "AttachmentClientMixin" -> tested("eternal_starlight", "0.9.0")
-                && method(targetClassName, "handle",
+                && declaresMethod(targetClassName, "handle",
                         "(Lnet/minecraft/world/entity/player/Player;)V");
         case "SorcererWorldgenRandomMixin" -> tested("goetyawaken", "1.3.9.4")
                 && randomFieldRedirect(targetClassName, "generateOffers", "()V");
@@ -162,13 +162,13 @@ public final class HRFixesMixinPlugin implements IMixinConfigPlugin {
                         "(Lnet/minecraft/world/DifficultyInstance;)V");
         case "QuestPanelLifecycleMixin" -> tested("ftbquests", "2001.4.22")
                 && tested("quest_enhance", "1.20.1-forge-3.13")
-                && method(targetClassName, "addWidgets", "()V");
+                && declaresMethod(targetClassName, "addWidgets", "()V");
         // Gated on versions only, with no shape check on the target.
         case "ApotheosisJeiMixin" -> tested("apotheosis", "7.4.8")
                 && tested("jei", "15.56.0.205");
         case "SocketingJeiLayoutMixin" -> tested("apotheosis", "7.4.8")
                 && tested("jei", "15.56.0.205")
-                && method(targetClassName, "setRecipe",
+                && declaresMethod(targetClassName, "setRecipe",
                         "(Lmezz/jei/api/gui/builder/IRecipeLayoutBuilder;"
                                 + "Lnet/minecraft/world/item/crafting/SmithingRecipe;"
                                 + "Lmezz/jei/api/recipe/IFocusGroup;)V");
