@@ -63,7 +63,7 @@ public final class SocketingJeiExtension implements ISmithingCategoryExtension<S
         // Rebuilds when the level instance differs, including null versus non-null, or when either
         // registry's contents or order change.
         if (previousLevel.get() != level || !previousGems.equals(gems) || !previousRarities.equals(rarities)) {
-            var rebased = new ArrayList<Example>();
+            var rebuilt = new ArrayList<Example>();
             for (var gem : gems)
                 for (var rarity : rarities)
                     if (gem.clamp(rarity) == rarity) {
@@ -73,14 +73,14 @@ public final class SocketingJeiExtension implements ISmithingCategoryExtension<S
                         for (var base : bases()) {
                             var result = result(recipe, base, gemStack);
                             if (!result.m_41619_()) {
-                                rebased.add(new Example(base, gemStack, result));
+                                rebuilt.add(new Example(base, gemStack, result));
                                 break;
                             }
                         }
                     }
             // Base, gem and output lists are all mapped from this one list, so entry i in each
             // belongs to the same example.
-            examples = List.copyOf(rebased);
+            examples = List.copyOf(rebuilt);
             previousGems = gems;
             previousRarities = rarities;
             previousLevel = new WeakReference<>(level);
